@@ -58,8 +58,8 @@ public class carwithload implements Model {
     l_pause = "Pause";
     l_reset = "Reset";
     l_init = "Init";
-    l_a = "a=0";
-    l_vx = "Vx=0.00";
+    l_a = "a=0;a=-0";
+    l_vx = "Vx=0.00;Vx=-0.00";
     label = l_play;
     dt = 0.05;
     yb = 0;
