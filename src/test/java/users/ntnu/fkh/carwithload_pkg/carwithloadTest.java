@@ -27,7 +27,7 @@ class carwithloadTest {
   void start() throws Exception {
     model = new carwithload();
     view = model._view;
-    // The window may still be taking its size from the display: wait until the panel has one
+    // The window opens once the view is built: wait until its panel is laid out
     for (int i = 0; i < 100 && view.DrawingPanel.getWidth() == 0; i++) {
       Thread.sleep(20);
       onEdt(() -> ((JFrame) view.Frame).validate());

@@ -9,6 +9,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -41,7 +42,11 @@ public class ControlFrame extends ControlElement {
     switch (property) {
       case "title" -> frame.setTitle(String.valueOf(value));
       case "layout" -> frame.getContentPane().setLayout(toLayout(value));
-      case "visible" -> frame.setVisible(toBoolean(value));
+      case "visible" -> {
+        // Shown once the elements being built are in place, so that the window opens at its size
+        boolean visible = toBoolean(value);
+        SwingUtilities.invokeLater(() -> frame.setVisible(visible));
+      }
       case "background" -> frame.getContentPane().setBackground(toColor(value));
       case "exit" -> exit = toBoolean(value);
       case "size" -> frame.setSize(toPair(value)[0], toPair(value)[1]);
