@@ -95,8 +95,8 @@ class carwithloadView extends EjsControl implements View {
     // instead of defaults.
     _model.reset();
     
-    // initialize() runs while updates back into the simulation are turned off by the next line, so
-    // building the view cannot feed partial values back into the model.
+    // After initialize(), the next line turns off updates back into the simulation until the
+    // controls exist, so building the view cannot feed partial values back into the model.
     initialize();
     setUpdateSimulation(false);
     // Get the document base from the jnlp.codebase system property
